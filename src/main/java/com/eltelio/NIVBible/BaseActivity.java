@@ -1,0 +1,19 @@
+package com.eltelio.NIVBible;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.y;
+
+/**
+ * Subclasses get the delegate setting right after super.onCreate, before they inflate layouts.
+ */
+public class BaseActivity extends y {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 2 = night mode on
+        getDelegate().H(2);
+    }
+}

@@ -1,0 +1,177 @@
+package com.eltelio.NIVBible;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.a0;
+import androidx.appcompat.app.y;
+import androidx.appcompat.widget.Toolbar;
+
+import c.c.a.f;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.eltelio.NIVBible.app.Config;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Entry screen whose start button leads to SplashScreen, with ad display on the way.
+ */
+public class Started extends y {
+
+    Button start;
+    private final int SPLASH_DISPLAY_LENGTH = 3000;
+    ProgressDialog csprogress = null;
+    Toolbar mTopToolbar;
+    Button pdf;
+    Button bet;
+
+    private AdView mAdView;
+    private g interstitialAd;
+
+    private int mLastDayNightMode;
+
+    private void dismissProgressDialog() {
+        if (csprogress != null && csprogress.isShowing()) {
+            csprogress.dismiss();
+        }
+    }
+
+    public void checkDarkTheme() {
+        // Mode 0 is MODE_PRIVATE; a missing DarkMode key means light mode.
+        SharedPreferences preferences = getSharedPreferences(getString(R.string.settingsPrefs), 0);
+        Config.isDarkMode = preferences.getBoolean("DarkMode", false);
+    }
+
+    public void getstarted() {
+
+        // This dialog is local to this call and captured by the listener; the csprogress field
+        // stays null.
+        final ProgressDialog csprogress = new ProgressDialog(this);
+
+        start = (Button) findViewById(R.id.button2);
+        start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                csprogress.setMessage("Loading...");
+                csprogress.show();
+
+                // After a short delay, show an ad or open the splash screen.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+
+                        // The Unity check is independent: a Unity ad can show and the branch below
+                        // still runs.
+                        if (UnityAds.isReady(getString(R.string.unity_interstitial_id))) {
+                            UnityAds.show(Started.this,getString(R.string.unity_interstitial_id));
+                        }
+
+                        if (interstitialAd.a()) {
+                            interstitialAd.g();
+                        }
+                        else{
+                            // Open the splash screen.
+                            Intent mainIntent = new Intent(Started.this, SplashScreen.class);
+
+                            startActivity(mainIntent);
+                            // Finishing removes this screen from the back stack, so Back from
+                            // SplashScreen does not return here.
+                            Started.this.finish();
+                            csprogress.dismiss();
+                        }
+
+                        // Registered after the branch above; when the ad closes, a fresh request
+                        // is built and SplashScreen opens the same way.
+                        interstitialAd.c(new a_2() {
+                            @Override
+                            public void onAdClosed() {
+                                interstitialAd.b(new c_2.a_2().d());
+                                // Open the splash screen.
+                                Intent mainIntent = new Intent(Started.this, SplashScreen.class);
+
+                                startActivity(mainIntent);
+                                Started.this.finish();
+                                csprogress.dismiss();
+                            }
+                        });
+
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnityAds.initialize(this, getString(R.string.unity_app_id), false);
+        // Loads Config.isDarkMode before the theme call below.
+        checkDarkTheme();
+
+        Config.setActivityTheme(this);
+        f.m().b(this);
+        setContentView(R.layout.boishet_nam);
+
+        // admob
+        mAdView = (AdView) findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a_2().d();
+        mAdView.b(adRequest);
+
+        // Toolbar
+        mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mTopToolbar);
+
+        if (UnityAds.isReady(getString(R.string.unity_interstitial_id))) {
+            UnityAds.show(this, getString(R.string.unity_interstitial_id));
+        }
+
+        // Create the interstitial admob.
+        interstitialAd = new g(this);
+        interstitialAd.d(getString(R.string.interstitial_full_screen));
+
+        // Create ad request.
+        interstitialAd.b(new c_2.a_2().d());
+
+        // Called after setContentView, because findViewById inside needs the inflated layout.
+        getstarted();
+
+    }
+
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) { //Menu bar items
+
+        }
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+        if (a0.l() != mLastDayNightMode) {
+            recreate();
+        }
+    }
+
+}

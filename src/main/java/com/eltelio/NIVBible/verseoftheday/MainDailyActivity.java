@@ -1,0 +1,111 @@
+package com.eltelio.NIVBible.verseoftheday;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.a0;
+import androidx.appcompat.app.y;
+import androidx.appcompat.widget.Toolbar;
+
+import c.c.a.f;
+
+import com.eltelio.NIVBible.R;
+import com.eltelio.NIVBible.app.Config;
+
+public class MainDailyActivity extends y implements FragmentStart.fragmentEventListener  {
+
+    Toolbar mTopToolbar;
+
+    private int mLastDayNightMode;
+
+    final String LOG_TAG = "votd";
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme is applied before setContentView so that the inflated views pick it up.
+        Config.setActivityTheme(this);
+        f.m().b(this);
+        setContentView(R.layout.activity_main);
+
+        Log.d(LOG_TAG, "Executing MainActivity onCreate");
+
+        mTopToolbar = findViewById(R.id.toolbar);
+        mTopToolbar.setTitle("Verse Of The Day");
+
+        setSupportActionBar(mTopToolbar);
+
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp);
+        mTopToolbar.setNavigationIcon(drawable);
+        // The back arrow finishes the whole activity and skips any verse fragments on the back
+        // stack.
+        mTopToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Handle navigation icon press
+                finish();
+            }
+        });
+
+        VerseFragment fragment = new VerseFragment();
+        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_container, fragment);
+        // Each verse is pushed onto the back stack, so system Back pops one transaction at a time
+        // before the activity closes.
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        Log.d(LOG_TAG, "Executing MainActivity onDestroy");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        Log.d(LOG_TAG, "Executing MainActivity onPause");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Recreates the activity when a0.l() no longer matches mLastDayNightMode, so a change made
+        // while the activity was stopped is applied.
+        if (a0.l() != mLastDayNightMode) recreate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        Log.d(LOG_TAG, "Executing MainActivity onResume");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        Log.d(LOG_TAG, "Executing MainActivity onStart");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        Log.d(LOG_TAG, "Executing MainActivity onStop");
+    }
+
+    @Override
+    public void quoteButtonEvent() {
+        VerseFragment quoteFragment = new VerseFragment();
+        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_container, quoteFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+}

@@ -1,0 +1,74 @@
+package com.eltelio.NIVBible.verseoftheday;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltelio.NIVBible.R;
+import com.eltelio.NIVBible.app.Config;
+
+public class VerseFragment extends Fragment {
+    Context context;
+
+    final String LOG_TAG = "votd";
+
+    // Fragment constructor
+    public VerseFragment() {}
+
+    @Override
+    public void onAttach(Activity quote) {
+        super.onAttach(quote);
+        // The application context outlives the activity, so keeping it here does not hold a
+        // finished activity in memory.
+        context = quote.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Reports that this fragment contributes to the options menu
+        setHasOptionsMenu(true);
+
+        Log.d(LOG_TAG, "Executing QuoteFragment.onCreate()");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        Log.d(LOG_TAG, "Executing QuoteFragment.onCreateView()");
+        TextView tvQuote;
+        TextView tvDate;
+        TextView tvTitle;
+
+        // onAttach runs before onCreateView, so context is already set here.
+        Helpers qs = new Helpers(context);
+        View rootView = inflater.inflate(R.layout.fragment_verse, null);
+
+        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        tvDate = (TextView) rootView.findViewById(R.id.dateTextView);
+        tvQuote = (TextView) rootView.findViewById(R.id.quoteTextView);
+
+        tvDate.setText(qs.getDateTime());
+        // A new random verse is picked every time the view is created, including after a back
+        // stack pop or recreation.
+        tvQuote.setText(qs.getRandomQuote());
+
+        // Text is only forced to white in dark mode; otherwise the colors from the layout stay.
+        if (Config.isDarkMode(getActivity())) {
+            tvTitle.setTextColor(getActivity().getResources().getColor(R.color.white));
+            tvDate.setTextColor(getActivity().getResources().getColor(R.color.white));
+            tvQuote.setTextColor(getActivity().getResources().getColor(R.color.white));
+        }
+
+        return rootView;
+    }
+}

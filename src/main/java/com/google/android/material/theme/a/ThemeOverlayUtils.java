@@ -1,0 +1,62 @@
+package com.google.android.material.theme.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import b.a.o.e;
+
+import c.d.b.b.b_2;
+
+public abstract class ThemeOverlayUtils {
+	private static final int[] themeAttrs = new int[] {
+		android.R.attr.theme,
+		b_2.theme
+	};
+	private static final int[] materialThemeOverlayAttrs = new int[] {
+		b_2.materialThemeOverlay
+	};
+
+	/**
+	 * Returns android:theme when the view sets it, otherwise the b_2.theme attribute; 0 when
+	 * neither is set.
+	 */
+	private static int getThemeAttributeResId(Context context, AttributeSet attrs) {
+		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, themeAttrs);
+		int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+		int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
+		obtainStyledAttributes.recycle();
+		if (resourceId != 0) {
+			return resourceId;
+		}
+		return resourceId2;
+	}
+
+	private static int getOverlayResId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, materialThemeOverlayAttrs, defStyleAttr, defStyleRes);
+		int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+		obtainStyledAttributes.recycle();
+		return resourceId;
+	}
+
+	/**
+	 * Hands back the given context unchanged when no overlay resolves, or when it is already an e
+	 * carrying the same overlay id, so repeated calls do not stack wrappers.
+	 */
+	public static Context createThemeOverlayContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		int overlayResId = getOverlayResId(context, attrs, defStyleAttr, defStyleRes);
+		boolean alreadyOverlaid = (context instanceof e) && ((e) context).c() == overlayResId;
+		if (overlayResId == 0 || alreadyOverlaid) {
+			return context;
+		}
+		e themedContext = new e(context, overlayResId);
+		// The theme attribute is read from the original context, not the wrapped one
+		int themeResId = getThemeAttributeResId(context, attrs);
+		// Applying the view's own theme with force=true after the overlay lets its values win
+		// where both define an attribute.
+		if (themeResId != 0) {
+			themedContext.getTheme().applyStyle(themeResId, true);
+		}
+		return themedContext;
+	}
+}
