@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.x;
-import androidx.appcompat.app.y;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
@@ -21,7 +21,7 @@ import com.eltelio.NIVBible.app.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivitySettings extends y {
+public class ActivitySettings extends AppCompatActivity {
     private Toolbar mTopToolbar;
     private SwitchMaterial darkModeSwitch;
 
@@ -144,15 +144,15 @@ public class ActivitySettings extends y {
             editor.apply();
             // The new value is only saved here; nothing re-themes this screen, hence the restart
             // notice.
-            new x.a_2(this).
-                    o("Note")
-                    .g("Restart the application to apply the changes...")
-                    .l("Okay", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).
+                    setTitle("Note")
+                    .setMessage("Restart the application to apply the changes...")
+                    .setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).q();
+                    }).show();
         });
 
     }

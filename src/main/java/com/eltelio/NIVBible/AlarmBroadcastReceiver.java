@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.w;
+import androidx.core.app.NotificationCompat;
 
 import com.eltelio.NIVBible.verseoftheday.Helpers;
 
@@ -40,31 +40,31 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         // replacing its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        w.a_2 builder;
+        NotificationCompat.Builder builder;
         // From Android 8 a notification needs a channel; re-creating the existing "bible" id on
         // each post does not change the importance it already has.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_Id, name, importance);
             mNotificationManager.createNotificationChannel(mChannel);
-            builder = new w.a_2(context);
-            builder.n(R.mipmap.ic_launcher);
-            builder.l(Color.RED, 300, 300);
-            builder.f(CHANNEL_Id);
-            builder.i("Daily Verse"); //Your Notification Message Title
+            builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setLights(Color.RED, 300, 300);
+            builder.setChannelId(CHANNEL_Id);
+            builder.setContentTitle("Daily Verse"); //Your Notification Message Title
         } else {
-            builder = new w.a_2(context);
-            builder.n(R.mipmap.ic_launcher);
-            builder.m(Notification.PRIORITY_HIGH);
-            builder.i("Daily Verse"); //Your Notification Message Title
+            builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setContentTitle("Daily Verse"); //Your Notification Message Title
         }
         Helpers helpers = new Helpers(context);
 
-        builder.g(pendingIntent);
-        builder.h(helpers.getRandomQuote()); // Your Notification Message
-        builder.e(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentText(helpers.getRandomQuote()); // Your Notification Message
+        builder.setAutoCancel(true);
         // Fixed id 1 makes each new verse replace the previous notification instead of stacking.
-        mNotificationManager.notify(1, builder.a());
+        mNotificationManager.notify(1, builder.build());
 
     }
 }

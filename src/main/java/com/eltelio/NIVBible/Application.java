@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.preference.s;
+import androidx.preference.PreferenceManager;
 
 import c.c.a.f;
 
@@ -62,7 +62,7 @@ public class Application extends android.app.Application {
         f.a_2 themeBuilder = c.c.a.f.o();
         themeBuilder.g("Default", R.style.AppTheme, true);
         themeBuilder.d("Alternate 2", R.style.AppTheme_GREEN);
-        themeBuilder.j(s.b(this));
+        themeBuilder.j(PreferenceManager.getDefaultSharedPreferences(this));
         themeBuilder.i();
         setDefaultPrefs();
         setDailyNotification();

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.appcompat.app.a0;
-import androidx.appcompat.app.h;
-import androidx.appcompat.app.y;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows a grid of chapter numbers for one book, picked by the "position" extra and the static
  * oldornew flags.
  */
-public class NIVChapterActivity extends y implements NavigationView.c_2 {
+public class NIVChapterActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static List<String> listOfChapters = null;
     public static boolean oldornew = false;
@@ -183,9 +183,9 @@ public class NIVChapterActivity extends y implements NavigationView.c_2 {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
-        h toggle = new h(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, mTopToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(R.id.nav_new);
@@ -233,13 +233,14 @@ public class NIVChapterActivity extends y implements NavigationView.c_2 {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START
-        drawer.d(8388611);
+        drawer.closeDrawer(8388611);
 
         if (id == R.id.nav_new) {
 
             if (interstitialAd.a()) {
                 interstitialAd.g();
             }
+            NIVBookListActivity.oldornew = true;
             Intent intent = new Intent(NIVChapterActivity.this, NIVBookListActivity.class);
             startActivity(intent);
             return true;
@@ -248,6 +249,7 @@ public class NIVChapterActivity extends y implements NavigationView.c_2 {
             if (interstitialAd.a()) {
                 interstitialAd.g();
             }
+            NIVBookListActivity.oldornew = false;
             Intent intent = new Intent(NIVChapterActivity.this, NIVBookListActivity.class);
             startActivity(intent);
             return true;
@@ -296,7 +298,7 @@ public class NIVChapterActivity extends y implements NavigationView.c_2 {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (a0.l() != mLastDayNightMode) {
+        if (AppCompatDelegate.getDefaultNightMode() != mLastDayNightMode) {
             recreate();
         }
     }

@@ -9,8 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.a0;
-import androidx.appcompat.app.y;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import c.c.a.f;
@@ -25,7 +25,7 @@ import com.unity3d.ads.UnityAds;
 /**
  * Entry screen whose start button leads to SplashScreen, with ad display on the way.
  */
-public class Started extends y {
+public class Started extends AppCompatActivity {
 
     Button start;
     private final int SPLASH_DISPLAY_LENGTH = 3000;
@@ -169,7 +169,7 @@ public class Started extends y {
     protected void onRestart() {
         super.onRestart();
 
-        if (a0.l() != mLastDayNightMode) {
+        if (AppCompatDelegate.getDefaultNightMode() != mLastDayNightMode) {
             recreate();
         }
     }

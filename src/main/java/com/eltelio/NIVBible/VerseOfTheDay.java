@@ -3,11 +3,11 @@ package com.eltelio.NIVBible;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.y;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltelio.NIVBible.app.Config;
 
-public class VerseOfTheDay extends y {
+public class VerseOfTheDay extends AppCompatActivity {
 
     TextView votd;
     TextView dateid;

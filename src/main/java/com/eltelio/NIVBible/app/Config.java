@@ -6,6 +6,11 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import c.c.a.f;
+
 import com.eltelio.NIVBible.R;
 
 public class Config  {
@@ -37,6 +42,21 @@ public class Config  {
         if (isDarkMode)
             context.setTheme(R.style.darkTheme);
 
+    }
+
+    /**
+     * Themes the activity as the other screens do, then sets its layout, its title and its toolbar
+     * with a back arrow that finishes it.
+     */
+    public static void setUpScreen(AppCompatActivity activity, int layout, String title) {
+        setActivityTheme(activity);
+        f.m().b(activity);
+        activity.setContentView(layout);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        activity.setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        toolbar.setNavigationOnClickListener(v -> activity.finish());
+        activity.setTitle(title);
     }
 
     public static void setTextSize(Context context, TextView textView) {

@@ -1,5 +1,6 @@
 package com.eltelio.NIVBible.app;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -30,8 +32,11 @@ public class NotificationReceiver extends BroadcastReceiver {
         // extras each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // On Android 8 and later this channel must already be created or the notification is not
-        // shown.
+        // On Android 8 and later the notification is shown only on a created channel, so it is
+        // created here; creating it again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("dailyVerseNotificationChannel", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "dailyVerseNotificationChannel");
         builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(R.mipmap.ic_launcher);

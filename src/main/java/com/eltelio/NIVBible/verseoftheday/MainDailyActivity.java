@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.a0;
-import androidx.appcompat.app.y;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import c.c.a.f;
@@ -14,7 +14,7 @@ import c.c.a.f;
 import com.eltelio.NIVBible.R;
 import com.eltelio.NIVBible.app.Config;
 
-public class MainDailyActivity extends y implements FragmentStart.fragmentEventListener  {
+public class MainDailyActivity extends AppCompatActivity implements FragmentStart.fragmentEventListener  {
 
     Toolbar mTopToolbar;
 
@@ -74,9 +74,9 @@ public class MainDailyActivity extends y implements FragmentStart.fragmentEventL
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Recreates the activity when a0.l() no longer matches mLastDayNightMode, so a change made
+        // Recreates the activity when AppCompatDelegate.getDefaultNightMode() no longer matches mLastDayNightMode, so a change made
         // while the activity was stopped is applied.
-        if (a0.l() != mLastDayNightMode) recreate();
+        if (AppCompatDelegate.getDefaultNightMode() != mLastDayNightMode) recreate();
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +40,20 @@ public class VerseFragment extends Fragment {
         setHasOptionsMenu(true);
 
         Log.d(LOG_TAG, "Executing QuoteFragment.onCreate()");
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_verse, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_next_verse) {
+            ((FragmentStart.fragmentEventListener) getActivity()).quoteButtonEvent();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

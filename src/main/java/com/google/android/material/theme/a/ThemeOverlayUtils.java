@@ -4,21 +4,21 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.a.o.e;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import c.d.b.b.b_2;
+import com.google.android.material.R;
 
 public abstract class ThemeOverlayUtils {
 	private static final int[] themeAttrs = new int[] {
 		android.R.attr.theme,
-		b_2.theme
+		R.attr.theme
 	};
 	private static final int[] materialThemeOverlayAttrs = new int[] {
-		b_2.materialThemeOverlay
+		R.attr.materialThemeOverlay
 	};
 
 	/**
-	 * Returns android:theme when the view sets it, otherwise the b_2.theme attribute; 0 when
+	 * Returns android:theme when the view sets it, otherwise the R.attr.theme attribute; 0 when
 	 * neither is set.
 	 */
 	private static int getThemeAttributeResId(Context context, AttributeSet attrs) {
@@ -40,16 +40,16 @@ public abstract class ThemeOverlayUtils {
 	}
 
 	/**
-	 * Hands back the given context unchanged when no overlay resolves, or when it is already an e
-	 * carrying the same overlay id, so repeated calls do not stack wrappers.
+	 * Hands back the given context unchanged when no overlay resolves, or when it is already a
+	 * ContextThemeWrapper carrying the same overlay id, so repeated calls do not stack wrappers.
 	 */
 	public static Context createThemeOverlayContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		int overlayResId = getOverlayResId(context, attrs, defStyleAttr, defStyleRes);
-		boolean alreadyOverlaid = (context instanceof e) && ((e) context).c() == overlayResId;
+		boolean alreadyOverlaid = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
 		if (overlayResId == 0 || alreadyOverlaid) {
 			return context;
 		}
-		e themedContext = new e(context, overlayResId);
+		ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayResId);
 		// The theme attribute is read from the original context, not the wrapped one
 		int themeResId = getThemeAttributeResId(context, attrs);
 		// Applying the view's own theme with force=true after the overlay lets its values win
