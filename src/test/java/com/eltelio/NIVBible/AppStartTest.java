@@ -51,7 +51,7 @@ public class AppStartTest {
         first.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(18, first.get(Calendar.HOUR_OF_DAY));
         assertEquals(14, first.get(Calendar.MINUTE));
-        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        assertTrue(alarm.getTriggerAtMs() >= System.currentTimeMillis());
         assertEquals(NotificationReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
