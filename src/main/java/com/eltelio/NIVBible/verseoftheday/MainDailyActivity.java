@@ -74,8 +74,8 @@ public class MainDailyActivity extends AppCompatActivity implements FragmentStar
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Recreates the activity when AppCompatDelegate.getDefaultNightMode() no longer matches mLastDayNightMode, so a change made
-        // while the activity was stopped is applied.
+        // Recreates the activity when AppCompatDelegate.getDefaultNightMode() no longer matches
+        // mLastDayNightMode, so a change made while the activity was stopped is applied.
         if (AppCompatDelegate.getDefaultNightMode() != mLastDayNightMode) recreate();
     }
 
