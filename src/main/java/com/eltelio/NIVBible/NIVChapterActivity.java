@@ -130,6 +130,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLastDayNightMode = AppCompatDelegate.getDefaultNightMode();
         UnityAds.initialize(this, getString(R.string.unity_app_id), false);
         Config.setActivityTheme(this);
         f.m().b(this);
@@ -311,9 +312,9 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
         @Override
         public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 
-            // This local dialog is separate from the csprogress field handled by
-            // dismissProgressDialog. Only the two paths below dismiss it.
-            final ProgressDialog csprogress = new ProgressDialog(NIVChapterActivity.this);
+            // Kept in the csprogress field, so dismissProgressDialog also closes it on Back and in
+            // onDestroy.
+            csprogress = new ProgressDialog(NIVChapterActivity.this);
             csprogress.setMessage("Loading...");
             csprogress.show();
             Handler handler = new Handler();
@@ -334,10 +335,10 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
                         intent.putExtra("position", position);
                         startActivity(intent);
                         csprogress.dismiss();
-
+                        return;
                     }
-                    // A new listener is set on every tap, after the branch. On close it requests
-                    // the next ad, then opens the tapped chapter.
+                    // Set only when the ad is shown. On close it requests the next ad, opens the
+                    // tapped chapter and removes itself, so a later ad from the drawer opens none.
                     interstitialAd.c(new a_2() {
                         @Override
                         public void onAdClosed() {
@@ -350,6 +351,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
                             intent.putExtra("position", position);
                             startActivity(intent);
                             csprogress.dismiss();
+                            interstitialAd.c(null);
                         }
                     });
                 }

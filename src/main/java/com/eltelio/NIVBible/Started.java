@@ -53,9 +53,8 @@ public class Started extends AppCompatActivity {
 
     public void getstarted() {
 
-        // This dialog is local to this call and captured by the listener; the csprogress field
-        // stays null.
-        final ProgressDialog csprogress = new ProgressDialog(this);
+        // Kept in the csprogress field, so onDestroy also dismisses it.
+        csprogress = new ProgressDialog(this);
 
         start = (Button) findViewById(R.id.button2);
         start.setOnClickListener(new View.OnClickListener() {
@@ -118,6 +117,7 @@ public class Started extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLastDayNightMode = AppCompatDelegate.getDefaultNightMode();
         UnityAds.initialize(this, getString(R.string.unity_app_id), false);
         // Loads Config.isDarkMode before the theme call below.
         checkDarkTheme();

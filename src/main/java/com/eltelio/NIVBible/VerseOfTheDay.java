@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltelio.NIVBible.app.Config;
+import com.eltelio.NIVBible.verseoftheday.Helpers;
+
+import java.util.Calendar;
 
 public class VerseOfTheDay extends AppCompatActivity {
 
@@ -19,13 +22,13 @@ public class VerseOfTheDay extends AppCompatActivity {
         setContentView(R.layout.verseoftheday);
         votd = findViewById(R.id.versid);
         dateid = findViewById(R.id.date);
-        // Index 2 is always shown, so verses_array needs at least three entries or an
-        // ArrayIndexOutOfBoundsException is thrown.
+        // The day of the year picks the verse, so it changes daily and goes round verses_array.
         String[] mWievs = getResources().getStringArray(R.array.verses_array);
         for (int i = 0; i < mWievs.length; i++) {
-            votd.setText(mWievs[2]);
+            votd.setText(mWievs[i]);
         }
-        votd.setText(mWievs[2]);
+        votd.setText(mWievs[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % mWievs.length]);
+        dateid.setText(new Helpers(this).getDateTime());
     }
 
 }

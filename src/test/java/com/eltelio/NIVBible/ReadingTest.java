@@ -1,6 +1,7 @@
 package com.eltelio.NIVBible;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -34,10 +36,10 @@ public class ReadingTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static NIVChapterActivity openBook(boolean newTestament, int position) {
+    private static ActivityController<NIVChapterActivity> openBook(boolean newTestament, int position) {
         NIVBookListActivity.oldornew = newTestament;
         NIVBookListActivity books = start(NIVBookListActivity.class, null);
-        return start(NIVChapterActivity.class, tap(books, books.findViewById(R.id.list), position));
+        return Robolectric.buildActivity(NIVChapterActivity.class, tap(books, books.findViewById(R.id.list), position)).setup();
     }
 
     @Test
@@ -67,7 +69,7 @@ public class ReadingTest {
 
     @Test
     public void newTestamentBookOpensItsChapters() {
-        NIVChapterActivity chapters = openBook(true, 3);
+        NIVChapterActivity chapters = openBook(true, 3).get();
         assertEquals(42, NIVChapterActivity.index);
         assertEquals("John", chapters.getTitle());
         GridView grid = chapters.findViewById(R.id.grid_viewer);
@@ -80,7 +82,7 @@ public class ReadingTest {
     public void chapterTapOpensItsVersesAtTheStoredFontSize() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getString(R.string.settingsPrefs), Context.MODE_PRIVATE).edit().putInt("fontSize", 22).commit();
-        NIVChapterActivity chapters = openBook(false, 0);
+        NIVChapterActivity chapters = openBook(false, 0).get();
         GridView grid = chapters.findViewById(R.id.grid_viewer);
         grid.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -97,13 +99,17 @@ public class ReadingTest {
     }
 
     @Test
-    public void drawerOpensTheChosenTestament() {
-        NIVChapterActivity chapters = openBook(false, 0);
+    public void drawerOpensTheChosenTestamentAndTheGridStaysOnReturn() {
+        ActivityController<NIVChapterActivity> controller = openBook(false, 0);
+        NIVChapterActivity chapters = controller.get();
         NavigationView drawer = chapters.findViewById(R.id.nav_view);
         chapters.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_new));
         assertEquals("New Testament", start(NIVBookListActivity.class, shadowOf(chapters).getNextStartedActivity()).getTitle());
         chapters.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_old));
         assertEquals("Old Testament", start(NIVBookListActivity.class, shadowOf(chapters).getNextStartedActivity()).getTitle());
+        controller.pause().stop().restart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chapters.isDestroyed());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.eltelio.NIVBible;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.eltelio.NIVBible.app.Config;
@@ -24,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +45,8 @@ public class VerseOfTheDayTest {
     @Test
     public void verseOfTheDayShowsTodayAndAnotherVerseOnRequest() {
         Config.isDarkMode = true;
-        MainDailyActivity activity = Robolectric.buildActivity(MainDailyActivity.class).setup().get();
+        ActivityController<MainDailyActivity> controller = Robolectric.buildActivity(MainDailyActivity.class).setup();
+        MainDailyActivity activity = controller.get();
         Config.isDarkMode = false;
         Fragment first = shownVerse(activity);
         TextView verse = first.getView().findViewById(R.id.quoteTextView);
@@ -51,13 +56,17 @@ public class VerseOfTheDayTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_next_verse);
         assertNotSame(first, shownVerse(activity));
+        controller.pause().stop().restart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isDestroyed());
     }
 
     @Test
-    public void olderVerseScreensOpen() {
+    public void olderVerseScreensOpenWithTodaysVerse() {
         VerseOfTheDay votd = Robolectric.buildActivity(VerseOfTheDay.class).setup().get();
-        String third = app.getResources().getStringArray(R.array.verses_array)[2];
-        assertEquals(third, ((TextView) votd.findViewById(R.id.versid)).getText().toString());
+        String[] daily = app.getResources().getStringArray(R.array.verses_array);
+        assertEquals(daily[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % daily.length], ((TextView) votd.findViewById(R.id.versid)).getText().toString());
+        assertEquals(new Helpers(app).getDateTime(), ((TextView) votd.findViewById(R.id.date)).getText().toString());
         assertNotNull(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(android.R.id.content));
     }
 

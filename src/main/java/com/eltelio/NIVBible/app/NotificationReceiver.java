@@ -55,6 +55,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         mp = new MediaPlayer();
 
         Notify(context);
+        mp.release();
 
     }
 

@@ -24,6 +24,7 @@ public class MainDailyActivity extends AppCompatActivity implements FragmentStar
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLastDayNightMode = AppCompatDelegate.getDefaultNightMode();
         // The theme is applied before setContentView so that the inflated views pick it up.
         Config.setActivityTheme(this);
         f.m().b(this);
@@ -48,13 +49,15 @@ public class MainDailyActivity extends AppCompatActivity implements FragmentStar
             }
         });
 
-        VerseFragment fragment = new VerseFragment();
-        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.replace(R.id.main_container, fragment);
-        // Each verse is pushed onto the back stack, so system Back pops one transaction at a time
-        // before the activity closes.
-        transaction.addToBackStack(null);
-        transaction.commit();
+        // A recreated activity gets its fragments and back stack back, so the first verse is added
+        // only once. It stays off the back stack, so popping the stack never leaves the container
+        // empty.
+        if (savedInstanceState == null) {
+            VerseFragment fragment = new VerseFragment();
+            android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_container, fragment);
+            transaction.commit();
+        }
     }
 
     @Override
