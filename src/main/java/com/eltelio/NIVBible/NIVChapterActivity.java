@@ -21,9 +21,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import c.c.a.f;
 
 import com.ftinc.scoop.ui.ScoopSettingsActivity;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.eltelio.NIVBible.Notes.ui.activity.NotesListActivity;
 import com.eltelio.NIVBible.app.Config;
@@ -50,7 +50,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
     private Toolbar mTopToolbar;
     private int mLastDayNightMode;
     ProgressDialog csprogress = null;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     static {
         // Clears the book list shared with NIVBookListActivity when this class loads; onCreate
@@ -157,11 +157,11 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
             UnityAds.show(this, getString(R.string.unity_interstitial_id));
         }
 
-        interstitialAd = new g(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        c_2 adRequestInterstitial = new c_2.a_2().d();
-        interstitialAd.b(adRequestInterstitial);
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequestInterstitial);
 
         NIVBookListActivity.booksList = new ArrayList<>();
 
@@ -238,8 +238,8 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
 
         if (id == R.id.nav_new) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.g();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             NIVBookListActivity.oldornew = true;
             Intent intent = new Intent(NIVChapterActivity.this, NIVBookListActivity.class);
@@ -247,8 +247,8 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
             return true;
         } else if (id == R.id.nav_old) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.g();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             NIVBookListActivity.oldornew = false;
             Intent intent = new Intent(NIVChapterActivity.this, NIVBookListActivity.class);
@@ -322,10 +322,10 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
             handler.postDelayed(new Runnable() {
                 public void run() {
 
-                    // When interstitialAd.a() is true, opening VersesActivity waits for
+                    // When interstitialAd.isLoaded() is true, opening VersesActivity waits for
                     // onAdClosed. Otherwise it opens right away.
-                    if (interstitialAd.a()) {
-                        interstitialAd.g();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
 
 
                     } else {
@@ -339,19 +339,19 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
                     }
                     // Set only when the ad is shown. On close it requests the next ad, opens the
                     // tapped chapter and removes itself, so a later ad from the drawer opens none.
-                    interstitialAd.c(new a_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             // Load the next interstitial.
 
-                            c_2 adRequestInterstitial = new c_2.a_2().d();
-                            interstitialAd.b(adRequestInterstitial);
+                            AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+                            interstitialAd.loadAd(adRequestInterstitial);
 
                             Intent intent = new Intent(NIVChapterActivity.this, VersesActivity.class);
                             intent.putExtra("position", position);
                             startActivity(intent);
                             csprogress.dismiss();
-                            interstitialAd.c(null);
+                            interstitialAd.setAdListener(null);
                         }
                     });
                 }

@@ -16,9 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import c.c.a.f;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.eltelio.NIVBible.app.Config;
 import com.unity3d.ads.UnityAds;
 
@@ -35,7 +35,7 @@ public class Started extends AppCompatActivity {
     Button bet;
 
     private AdView mAdView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private int mLastDayNightMode;
 
@@ -73,8 +73,8 @@ public class Started extends AppCompatActivity {
                             UnityAds.show(Started.this,getString(R.string.unity_interstitial_id));
                         }
 
-                        if (interstitialAd.a()) {
-                            interstitialAd.g();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                         else{
                             // Open the splash screen.
@@ -89,10 +89,10 @@ public class Started extends AppCompatActivity {
 
                         // Registered after the branch above; when the ad closes, a fresh request
                         // is built and SplashScreen opens the same way.
-                        interstitialAd.c(new a_2() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
-                                interstitialAd.b(new c_2.a_2().d());
+                                interstitialAd.loadAd(new AdRequest.Builder().build());
                                 // Open the splash screen.
                                 Intent mainIntent = new Intent(Started.this, SplashScreen.class);
 
@@ -128,8 +128,8 @@ public class Started extends AppCompatActivity {
 
         // admob
         mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().d();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // Toolbar
         mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -140,11 +140,11 @@ public class Started extends AppCompatActivity {
         }
 
         // Create the interstitial admob.
-        interstitialAd = new g(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
         // Create ad request.
-        interstitialAd.b(new c_2.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Called after setContentView, because findViewById inside needs the inflated layout.
         getstarted();

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the ad SDK's banner view, which no registry serves: an empty view; no ad ever loads.
+ * Stand-in for the Google Mobile Ads SDK's banner view, kept as a plain stand-in: an empty view;
+ * no ad ever loads.
  */
 package com.google.android.gms.ads;
 
@@ -12,6 +13,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void b(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
