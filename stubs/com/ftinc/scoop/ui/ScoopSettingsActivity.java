@@ -1,5 +1,5 @@
 /*
- * Stand-in for the theme manager library's picker screen, which no registry serves: lists the
+ * Stand-in for the Scoop theme library's picker screen, which no registry serves: lists the
  * flavors by name; picking one chooses it and finishes.
  */
 package com.ftinc.scoop.ui;
@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import c.c.a.a_2;
-import c.c.a.f;
+import com.ftinc.scoop.Flavor;
+import com.ftinc.scoop.Scoop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ public class ScoopSettingsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<a_2> flavors = f.m().l();
+        final List<Flavor> flavors = Scoop.getInstance().getFlavors();
         List<String> names = new ArrayList<>();
-        for (a_2 flavor : flavors) {
-            names.add(flavor.b());
+        for (Flavor flavor : flavors) {
+            names.add(flavor.getName());
         }
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            f.m().f(flavors.get(position));
+            Scoop.getInstance().choose(flavors.get(position));
             finish();
         });
         setContentView(list);

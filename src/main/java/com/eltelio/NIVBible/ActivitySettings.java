@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.a_2;
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.eltelio.NIVBible.app.Config;
@@ -134,10 +133,10 @@ public class ActivitySettings extends AppCompatActivity {
 
     private void initListeners() {
         darkModeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Only switching dark mode on calls into f with the first entry of its l() list;
+            // Only switching dark mode on chooses the first flavor of Scoop's list;
             // switching off changes just the stored flag.
             if (isChecked) {
-                f.m().f((a_2) f.m().l().get(0));
+                Scoop.getInstance().choose(Scoop.getInstance().getFlavors().get(0));
             }
             final SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.settingsPrefs), MODE_PRIVATE).edit();
             editor.putBoolean("DarkMode", isChecked);
@@ -163,7 +162,7 @@ public class ActivitySettings extends AppCompatActivity {
         // Both theme calls come before setContentView, so the inflated layout is created under the
         // applied theme.
         Config.setActivityTheme(this);
-        c.c.a.f.m().b(this);
+        Scoop.getInstance().apply(this);
         setContentView(R.layout.settings_activity);
         initViews();
         initToolbar();

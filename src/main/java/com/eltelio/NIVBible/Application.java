@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 import com.eltelio.NIVBible.app.Config;
 import com.eltelio.NIVBible.app.NotificationReceiver;
@@ -59,16 +59,16 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.a_2 themeBuilder = c.c.a.f.o();
-        themeBuilder.g("Default", R.style.AppTheme, true);
-        themeBuilder.d("Alternate 2", R.style.AppTheme_GREEN);
-        themeBuilder.j(PreferenceManager.getDefaultSharedPreferences(this));
-        themeBuilder.i();
+        Scoop.Builder themeBuilder = Scoop.waffleCone();
+        themeBuilder.addFlavor("Default", R.style.AppTheme, true);
+        themeBuilder.addFlavor("Alternate 2", R.style.AppTheme_GREEN);
+        themeBuilder.setSharedPreferences(PreferenceManager.getDefaultSharedPreferences(this));
+        themeBuilder.initialize();
         setDefaultPrefs();
         setDailyNotification();
-        // Runs after the theme list is finished by i(), since it reads the current value back from
-        // f.m().
-        if (!c.c.a.f.m().h().b().equals("Default")) {
+        // Runs after the theme list is finished by initialize(), since it reads the current value
+        // back from Scoop.getInstance().
+        if (!Scoop.getInstance().getCurrentFlavor().getName().equals("Default")) {
             Config.disableDarkMode(this);
         }
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 import com.ftinc.scoop.ui.ScoopSettingsActivity;
 import com.google.android.gms.ads.AdListener;
@@ -116,7 +116,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the theme screen started from nav_theme.
-        if (requestCode == 1 && !f.m().h().b().equals("Default")) {
+        if (requestCode == 1 && !Scoop.getInstance().getCurrentFlavor().getName().equals("Default")) {
             Config.disableDarkMode(NIVChapterActivity.this);
         }
     }
@@ -133,7 +133,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
         mLastDayNightMode = AppCompatDelegate.getDefaultNightMode();
         UnityAds.initialize(this, getString(R.string.unity_app_id), false);
         Config.setActivityTheme(this);
-        f.m().b(this);
+        Scoop.getInstance().apply(this);
         setContentView(R.layout.activity_chapter);
         setContentView(R.layout.activity_chapter);
 

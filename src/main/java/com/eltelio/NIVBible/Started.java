@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdListener;
@@ -123,7 +123,7 @@ public class Started extends AppCompatActivity {
         checkDarkTheme();
 
         Config.setActivityTheme(this);
-        f.m().b(this);
+        Scoop.getInstance().apply(this);
         setContentView(R.layout.boishet_nam);
 
         // admob

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Calendar;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -59,7 +59,7 @@ public class AppStartTest {
     public void startUpWithAnotherThemeTurnsDarkModeOff() {
         settings().edit().putBoolean("DarkMode", true).commit();
         Config.isDarkMode = true;
-        f.m().f(f.m().l().get(1));
+        Scoop.getInstance().choose(Scoop.getInstance().getFlavors().get(1));
         app.onCreate();
         assertFalse(settings().getBoolean("DarkMode", true));
         assertFalse(Config.isDarkMode);

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -65,10 +65,10 @@ public class SettingsTest {
 
     @Test
     public void darkModeOnIsSavedPicksDefaultAndAsksForRestart() {
-        f.m().f(f.m().l().get(1));
+        Scoop.getInstance().choose(Scoop.getInstance().getFlavors().get(1));
         ((SwitchMaterial) openSettings().findViewById(R.id.darkModeSwitch)).setChecked(true);
         assertTrue(settings().getBoolean("DarkMode", false));
-        assertEquals("Default", f.m().h().b());
+        assertEquals("Default", Scoop.getInstance().getCurrentFlavor().getName());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Restart the application to apply the changes...", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(((SwitchMaterial) openSettings().findViewById(R.id.darkModeSwitch)).isChecked());
@@ -103,7 +103,7 @@ public class SettingsTest {
         assertEquals("Alternate 2", flavors.getAdapter().getItem(1));
         flavors.performItemClick(null, 1, 1);
         assertTrue(picker.isFinishing());
-        assertEquals("Alternate 2", f.m().h().b());
+        assertEquals("Alternate 2", Scoop.getInstance().getCurrentFlavor().getName());
 
         shadowOf(chapters).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertFalse(settings().getBoolean("DarkMode", true));
@@ -113,7 +113,7 @@ public class SettingsTest {
     @Test
     public void darkModeReadAtStartStaysDarkUnderTheChosenFlavor() {
         settings().edit().putBoolean("DarkMode", true).commit();
-        f.m().f(f.m().l().get(1));
+        Scoop.getInstance().choose(Scoop.getInstance().getFlavors().get(1));
         Started dark = Robolectric.buildActivity(Started.class).setup().get();
         assertTrue(Color.luminance(themeColor(dark, android.R.attr.colorBackground)) < 0.2);
         assertEquals(Color.parseColor("#2E7D32"), themeColor(dark, R.attr.colorPrimary));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 import com.eltelio.NIVBible.R;
 
@@ -50,7 +50,7 @@ public class Config  {
      */
     public static void setUpScreen(AppCompatActivity activity, int layout, String title) {
         setActivityTheme(activity);
-        f.m().b(activity);
+        Scoop.getInstance().apply(activity);
         activity.setContentView(layout);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);

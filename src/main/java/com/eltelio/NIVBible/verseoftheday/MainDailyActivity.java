@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.f;
+import com.ftinc.scoop.Scoop;
 
 import com.eltelio.NIVBible.R;
 import com.eltelio.NIVBible.app.Config;
@@ -27,7 +27,7 @@ public class MainDailyActivity extends AppCompatActivity implements FragmentStar
         mLastDayNightMode = AppCompatDelegate.getDefaultNightMode();
         // The theme is applied before setContentView so that the inflated views pick it up.
         Config.setActivityTheme(this);
-        f.m().b(this);
+        Scoop.getInstance().apply(this);
         setContentView(R.layout.activity_main);
 
         Log.d(LOG_TAG, "Executing MainActivity onCreate");
