@@ -27,7 +27,7 @@ import com.eltelio.NIVBible.app.Config;
 import com.ftinc.scoop.ui.ScoopSettingsActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.android.material.theme.a.ThemeOverlayUtils;
+import com.google.android.material.theme.overlay.ThemeOverlayUtils;
 
 import org.junit.After;
 import org.junit.Test;

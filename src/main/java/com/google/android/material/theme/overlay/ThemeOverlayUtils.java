@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,20 +22,20 @@ public abstract class ThemeOverlayUtils {
 	 * neither is set.
 	 */
 	private static int getThemeAttributeResId(Context context, AttributeSet attrs) {
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, themeAttrs);
-		int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-		int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
-		obtainStyledAttributes.recycle();
-		if (resourceId != 0) {
-			return resourceId;
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, themeAttrs);
+		int androidThemeResId = typedArray.getResourceId(0, 0);
+		int appThemeResId = typedArray.getResourceId(1, 0);
+		typedArray.recycle();
+		if (androidThemeResId != 0) {
+			return androidThemeResId;
 		}
-		return resourceId2;
+		return appThemeResId;
 	}
 
 	private static int getOverlayResId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, materialThemeOverlayAttrs, defStyleAttr, defStyleRes);
-		int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-		obtainStyledAttributes.recycle();
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, materialThemeOverlayAttrs, defStyleAttr, defStyleRes);
+		int resourceId = typedArray.getResourceId(0, 0);
+		typedArray.recycle();
 		return resourceId;
 	}
 
