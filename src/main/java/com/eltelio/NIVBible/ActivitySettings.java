@@ -30,8 +30,7 @@ public class ActivitySettings extends AppCompatActivity {
     }
 
     private void setData() {
-        // Mode 0 is MODE_PRIVATE, so this reads the same file the listeners below write to.
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.settingsPrefs), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.settingsPrefs), MODE_PRIVATE);
         darkModeSwitch.setChecked(sharedPreferences.getBoolean("DarkMode", false));
     }
 

@@ -3,6 +3,7 @@ package com.eltelio.NIVBible;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Subclasses get the delegate setting right after super.onCreate, before they inflate layouts.
@@ -13,7 +14,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 2 = night mode on
-        getDelegate().setLocalNightMode(2);
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 }

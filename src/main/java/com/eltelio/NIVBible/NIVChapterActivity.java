@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ftinc.scoop.Scoop;
@@ -233,8 +234,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
         int id = item.getItemId();
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
 
         if (id == R.id.nav_new) {
 

@@ -46,8 +46,8 @@ public class Started extends AppCompatActivity {
     }
 
     public void checkDarkTheme() {
-        // Mode 0 is MODE_PRIVATE; a missing DarkMode key means light mode.
-        SharedPreferences preferences = getSharedPreferences(getString(R.string.settingsPrefs), 0);
+        // A missing DarkMode key means light mode.
+        SharedPreferences preferences = getSharedPreferences(getString(R.string.settingsPrefs), MODE_PRIVATE);
         Config.isDarkMode = preferences.getBoolean("DarkMode", false);
     }
 
