@@ -41,8 +41,8 @@ public class NIVBooksAdapter extends ArrayAdapter {
 
 
             holder = new TextHolder();
-            holder.bookname = (TextView) row.findViewById(R.id.title);
-            holder.noofchapters = (TextView) row.findViewById(R.id.noofchapters);
+            holder.bookname = row.findViewById(R.id.title);
+            holder.noofchapters = row.findViewById(R.id.noofchapters);
             row.setTag(holder);
         } else {
             holder = (TextHolder) row.getTag();

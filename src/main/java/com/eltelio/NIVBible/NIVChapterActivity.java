@@ -136,9 +136,8 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
         Config.setActivityTheme(this);
         Scoop.getInstance().apply(this);
         setContentView(R.layout.activity_chapter);
-        setContentView(R.layout.activity_chapter);
 
-        mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mTopToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mTopToolbar);
         mTopToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         mTopToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -212,7 +211,7 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
         for (int i = 1; i <= SplashScreen.verses.get(index).getCc().size(); i++) {
             listOfChapters.add("" + i);
         }
-        GridView gvGrid = (GridView) findViewById(R.id.grid_viewer);
+        GridView gvGrid = findViewById(R.id.grid_viewer);
         gvGrid.setAdapter(new NIVChapterAdapter(this, R.layout.chapter_item, listOfChapters));
 
         gvGrid.smoothScrollToPosition(0);
@@ -228,8 +227,6 @@ public class NIVChapterActivity extends AppCompatActivity implements NavigationV
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        getString(R.string.market_details);
-
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 

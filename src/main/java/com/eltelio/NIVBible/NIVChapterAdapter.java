@@ -40,8 +40,8 @@ public class NIVChapterAdapter extends ArrayAdapter {
 
 
             holder = new TextHolder();
-            holder.number = (TextView) row.findViewById(R.id.number);
-            holder.txtTitle = (TextView) row.findViewById(R.id.chaptername);
+            holder.number = row.findViewById(R.id.number);
+            holder.txtTitle = row.findViewById(R.id.chaptername);
             row.setTag(holder);
         } else {
             holder = (TextHolder) row.getTag();

@@ -56,7 +56,7 @@ public class Started extends AppCompatActivity {
         // Kept in the csprogress field, so onDestroy also dismisses it.
         csprogress = new ProgressDialog(this);
 
-        start = (Button) findViewById(R.id.button2);
+        start = findViewById(R.id.button2);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,12 +127,12 @@ public class Started extends AppCompatActivity {
         setContentView(R.layout.boishet_nam);
 
         // admob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Toolbar
-        mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mTopToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mTopToolbar);
 
         if (UnityAds.isReady(getString(R.string.unity_interstitial_id))) {

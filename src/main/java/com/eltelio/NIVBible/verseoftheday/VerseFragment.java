@@ -70,9 +70,9 @@ public class VerseFragment extends Fragment {
         Helpers qs = new Helpers(context);
         View rootView = inflater.inflate(R.layout.fragment_verse, null);
 
-        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-        tvDate = (TextView) rootView.findViewById(R.id.dateTextView);
-        tvQuote = (TextView) rootView.findViewById(R.id.quoteTextView);
+        tvTitle = rootView.findViewById(R.id.tvTitle);
+        tvDate = rootView.findViewById(R.id.dateTextView);
+        tvQuote = rootView.findViewById(R.id.quoteTextView);
 
         tvDate.setText(qs.getDateTime());
         // A new random verse is picked every time the view is created, including after a back
