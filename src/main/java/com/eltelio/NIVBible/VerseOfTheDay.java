@@ -23,11 +23,11 @@ public class VerseOfTheDay extends AppCompatActivity {
         votd = findViewById(R.id.versid);
         dateid = findViewById(R.id.date);
         // The day of the year picks the verse, so it changes daily and goes round verses_array.
-        String[] mWievs = getResources().getStringArray(R.array.verses_array);
-        for (int i = 0; i < mWievs.length; i++) {
-            votd.setText(mWievs[i]);
+        String[] verses = getResources().getStringArray(R.array.verses_array);
+        for (int i = 0; i < verses.length; i++) {
+            votd.setText(verses[i]);
         }
-        votd.setText(mWievs[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % mWievs.length]);
+        votd.setText(verses[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % verses.length]);
         dateid.setText(new Helpers(this).getDateTime());
     }
 

@@ -25,11 +25,11 @@ public class VerseFragment extends Fragment {
     public VerseFragment() {}
 
     @Override
-    public void onAttach(Activity quote) {
-        super.onAttach(quote);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The application context outlives the activity, so keeping it here does not hold a
         // finished activity in memory.
-        context = quote.getApplicationContext();
+        context = activity.getApplicationContext();
     }
 
     @Override
@@ -67,17 +67,17 @@ public class VerseFragment extends Fragment {
         TextView tvTitle;
 
         // onAttach runs before onCreateView, so context is already set here.
-        Helpers qs = new Helpers(context);
+        Helpers helpers = new Helpers(context);
         View rootView = inflater.inflate(R.layout.fragment_verse, null);
 
         tvTitle = rootView.findViewById(R.id.tvTitle);
         tvDate = rootView.findViewById(R.id.dateTextView);
         tvQuote = rootView.findViewById(R.id.quoteTextView);
 
-        tvDate.setText(qs.getDateTime());
+        tvDate.setText(helpers.getDateTime());
         // A new random verse is picked every time the view is created, including after a back
         // stack pop or recreation.
-        tvQuote.setText(qs.getRandomQuote());
+        tvQuote.setText(helpers.getRandomQuote());
 
         // Text is only forced to white in dark mode; otherwise the colors from the layout stay.
         if (Config.isDarkMode(getActivity())) {
